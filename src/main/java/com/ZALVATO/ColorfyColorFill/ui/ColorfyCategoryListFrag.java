@@ -1,0 +1,89 @@
+package com.ZALVATO.ColorfyColorFill.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import colorfy.app.core.activity.BaseActivity;
+import app.catalog.ColorfyCategory;
+
+import com.ZALVATO.ColorfyColorFill.R;
+import com.ZALVATO.ColorfyColorFill.adapter.ColorfyCategoryListAdapter1;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the categories held in App.categories.
+ */
+public class ColorfyCategoryListFrag extends Fragment {
+    private ArrayList<ColorfyCategory> categories;
+    private ColorfyCategoryListAdapter1 adapter;
+
+    protected RecyclerView recyclerView;
+
+    protected ProgressBar progressBar;
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((BaseActivity) f()).p().m();
+        ((MainActivity) f()).p().a(R.string.templates);
+        ((BaseActivity) f()).p().d(true);
+        ((BaseActivity) f()).e(false);
+        ((BaseActivity) f()).a(false);
+        ((BaseActivity) f()).b(false);
+        ((BaseActivity) f()).d(false);
+        ((BaseActivity) f()).c(false);
+        ((MainActivity) f()).s();
+        View view = inflater.inflate(R.layout.frag_colorfy_list, container, false);
+        // Fills recyclerView and progressBar through the ViewBinding class, so they are null
+        // before this line.
+        ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        // Vertical and not reversed, so the first category shows at the top.
+        LinearLayoutManager llm = new LinearLayoutManager(f(),
+                LinearLayoutManager.VERTICAL,
+                false);
+        recyclerView.setLayoutManager(llm);
+
+        // The adapter outlives the view, so a recreated view reuses the same instance and its
+        // list.
+        if (adapter == null) {
+            adapter = new ColorfyCategoryListAdapter1(f(),
+                    categories,
+                    result -> {
+
+                    });
+        }
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // Shares App's list reference rather than copying it. It is null if App has not loaded
+        // categories.
+        categories = App.categories;
+
+    }
+
+    @Override
+    public void d0() {
+        ((BaseActivity) f()).d(false);
+        super.d0();
+    }
+}

@@ -1,0 +1,540 @@
+package com.ZALVATO.ColorfyColorFill.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.c_2;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+
+import coloring.app.common.base.BaseActivity;
+
+import com.ZALVATO.ColorfyColorFill.R;
+import com.ZALVATO.ColorfyColorFill.utility.ConnectionChecker;
+import com.ZALVATO.ColorfyColorFill.utility.FontUtils;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.formats.b_2;
+import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.u;
+import com.google.android.gms.ads.v;
+
+import java.util.List;
+
+/**
+ * Home screen with two menu entries, a privacy-policy link, an inline native ad and an exit dialog
+ * that carries its own ad. Both ads are requested only while FontUtils.isLicensed reports false.
+ */
+public class HomeFragment extends Fragment {
+    /**
+     * Built lazily by showExitDialog on first use and reused afterwards.
+     */
+    c_2 exitDialog = null;
+    /**
+     * Each field holds at most one ad. A newly loaded ad replaces the previous one, which is torn
+     * down first.
+     */
+    j exitNativeAd, homeNativeAd;
+
+    LinearLayout btnMyCreation;
+    LinearLayout btnTemplates;
+    TextView tvTemplates;
+    TextView tvMyCreation;
+    TextView tvAdultColoringBook;
+    TextView tvPrivacyPolicy;
+    RelativeLayout rLayoutNativeAd;
+    RelativeLayout adlayoutt;
+    LinearLayout llayoutGoPremium;
+    TextView tvGoPremium;
+    /**
+     * Belongs to the exit dialog's view, so it stays null until createExitDialog has run.
+     */
+    RelativeLayout dialogAdContainer;
+
+    public HomeFragment() {
+        // Required empty public constructor
+    }
+
+
+    /**
+     * Requests the ad for the exit dialog. createExitDialog must have run first, because the load
+     * callback writes into dialogAdContainer.
+     */
+    private void loadExitNativeAd() {
+        d_2.a_2 builder = new d_2.a_2(f(), a(R.string.nativeadd));
+        builder.a(new j.a_2() {
+            @Override
+            public void a(j nativeAd) {
+                Activity activity = f();
+                // Loading finishes asynchronously. If f() yields no activity by then, the new ad
+                // is dropped and the old one stays.
+                if (activity == null) {
+                    return;
+                }
+
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) w().inflate(R.layout.ad_unified, null);
+
+                // The old ad goes through the same teardown as in the dialog buttons, and the
+                // field is cleared before the new one is stored.
+                if (exitNativeAd != null) {
+                    if (exitNativeAd.k().b() && exitNativeAd.k().a() == 1) {
+                        exitNativeAd.k().c();
+                    }
+                    exitNativeAd.a();
+                    exitNativeAd = null;
+                }
+
+                exitNativeAd = nativeAd;
+
+                populateExitAdView(exitNativeAd, adView);
+
+                // Clearing first keeps exactly one ad view in the container, even when several
+                // loads complete one after another.
+                dialogAdContainer.removeAllViews();
+                dialogAdContainer.addView(adView);
+            }
+        });
+
+
+        Bundle extras = new Bundle();
+        extras.putString("max_ad_content_rating", "G");
+
+        v.a_2 videoOptionsBuilder = new v.a_2();
+        videoOptionsBuilder.a(false);
+        v videoOptions = videoOptionsBuilder.a();
+
+        com.google.android.gms.ads.formats.c_2.a_2 nativeAdOptionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
+        nativeAdOptionsBuilder.a(videoOptions);
+
+        com.google.android.gms.ads.formats.c_2 adOptions = nativeAdOptionsBuilder.a();
+        builder.a(adOptions);
+
+        d_2 adLoader = builder.a(new com.google.android.gms.ads.c_2() {
+            @Override
+            public void a(int errorCode) {
+            }
+        }).a();
+
+        // The error callback is empty, so a failed load leaves the container as it was.
+        adLoader.a(new e_2.a_2().a());
+    }
+
+
+    /**
+     * Same flow as loadExitNativeAd, for the inline slot. rLayoutNativeAd is made visible only
+     * after an ad has arrived. g0 calls this on every pass, so each pass may swap in a fresh ad.
+     */
+    private void loadHomeNativeAd() {
+        d_2.a_2 builder = new d_2.a_2(f(), a(R.string.nativeadd));
+        builder.a(new j.a_2() {
+            @Override
+            public void a(j nativeAd) {
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) w().inflate(R.layout.ad_unified, null);
+
+                if (homeNativeAd != null) {
+                    if (homeNativeAd.k().b() && homeNativeAd.k().a() == 1) {
+                        homeNativeAd.k().c();
+                    }
+                    homeNativeAd.a();
+                    homeNativeAd = null;
+                }
+
+                homeNativeAd = nativeAd;
+
+                populateHomeAdView(homeNativeAd, adView);
+
+                adlayoutt.removeAllViews();
+                adlayoutt.addView(adView);
+                rLayoutNativeAd.setVisibility(View.VISIBLE);
+            }
+        });
+
+
+        Bundle extras = new Bundle();
+        extras.putString("max_ad_content_rating", "G");
+
+        v.a_2 videoOptionsBuilder = new v.a_2();
+        videoOptionsBuilder.a(false);
+        v videoOptions = videoOptionsBuilder.a();
+
+        videoOptions.b();
+        videoOptions.a();
+
+        com.google.android.gms.ads.formats.c_2.a_2 nativeAdOptionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
+        nativeAdOptionsBuilder.a(videoOptions);
+
+
+        com.google.android.gms.ads.formats.c_2 adOptions = nativeAdOptionsBuilder.a();
+
+        builder.a(adOptions);
+
+
+        d_2 adLoader = builder.a(new com.google.android.gms.ads.c_2() {
+            @Override
+            public void a(int errorCode) {
+            }
+        }).a();
+        adLoader.a(new e_2.a_2().a());
+    }
+
+    /**
+     * Fills the ad_unified layout. The media view and the static image are mutually exclusive, and
+     * the unused one is set GONE. A null optional asset hides its view: the icon uses GONE, while
+     * price, store, rating and advertiser use INVISIBLE and so keep their space.
+     */
+    private void populateExitAdView(j nativeAd, UnifiedNativeAdView adView) {
+        u vc = nativeAd.k();
+        vc.a(new u.a_2() {
+            public void a() {
+                super.a();
+            }
+        });
+
+
+        MediaView videoMediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        ImageView adImage = (ImageView) adView.findViewById(R.id.ad_image);
+
+        if (vc.b()) {
+            adView.setMediaView(videoMediaView);
+            adImage.setVisibility(View.GONE);
+        } else {
+            adView.setImageView(adImage);
+            videoMediaView.setVisibility(View.GONE);
+
+            // With an empty image list, adImage stays visible but shows nothing.
+            if (nativeAd.g().size() > 0) {
+                b_2.b_3 image = (b_2.b_3) nativeAd.g().get(0);
+                adImage.setImageDrawable(image.a());
+            }
+        }
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+
+        ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        if (nativeAd.f() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.h() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+        }
+        if (nativeAd.j() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+        }
+        if (nativeAd.i() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Called only after every asset view has been assigned and filled.
+        adView.setNativeAd(nativeAd);
+    }
+
+
+    /**
+     * Same binding rules as populateExitAdView, for the inline slot.
+     */
+    private void populateHomeAdView(j nativeAd, UnifiedNativeAdView adView) {
+        u vc = nativeAd.k();
+        vc.a(new u.a_2() {
+            public void a() {
+                super.a();
+            }
+        });
+
+        MediaView videoMediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        ImageView adImage = (ImageView) adView.findViewById(R.id.ad_image);
+
+        if (vc.b()) {
+            adView.setMediaView(videoMediaView);
+            adImage.setVisibility(View.GONE);
+        } else {
+            adView.setImageView(adImage);
+            videoMediaView.setVisibility(View.GONE);
+
+            List<b_2.b_3> images = nativeAd.g();
+
+            if (images.size() > 0) {
+                adImage.setImageDrawable(images.get(0).a());
+            }
+
+        }
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+
+        ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        if (nativeAd.f() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.h() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+        }
+        if (nativeAd.j() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+        }
+        if (nativeAd.i() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        adView.setNativeAd(nativeAd);
+    }
+
+
+    /**
+     * Dispatches the click targets bound in HomeFragment_ViewBinding. Storage-dependent actions go
+     * to MainActivity.handleAction, which runs the permission check. Ids without a case do
+     * nothing.
+     */
+    private void handleClick(View view) {
+        MainActivity mainActivity = (MainActivity) f();
+
+        switch (view.getId()) {
+            case R.id.btnTemplates:
+                mainActivity.handleAction("ACTION_TEMPLATES");
+                break;
+            case R.id.btnMyCreation:
+                mainActivity.handleAction("ACTION_MY_CREATION");
+                break;
+            case R.id.tvPrivacyPolicy:
+                Uri uri = Uri.parse(f().getString(R.string.privacyPolicyURL));
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                // The link opens only if some app handles ACTION_VIEW for it. Otherwise the tap is
+                // ignored instead of throwing ActivityNotFoundException.
+                if (intent.resolveActivity(f().getPackageManager()) != null) {
+                    a(intent);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Hides the toolbar actions and the banner container before inflating the home layout.
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                               Bundle savedInstanceState) {
+        ((MainActivity) f()).p().a(R.string.app_name);
+        ((MainActivity) f()).p().i();
+        ((BaseActivity) f()).p().d(false);
+        ((BaseActivity) f()).setMenuVisible(false);
+        ((BaseActivity) f()).setDoneVisible(false);
+        ((BaseActivity) f()).setGalleryVisible(false);
+        ((BaseActivity) f()).setHelpVisible(false);
+        ((BaseActivity) f()).setPrivacyVisible(false);
+        ((MainActivity) f()).setAdVisible(false);
+
+        View view = inflater.inflate(R.layout.fragment_home_new, container, false);
+        // Binding must come before the typeface calls below, because they dereference the bound
+        // text views.
+        ButterKnife.a(this, view);
+
+        // createFromAsset throws if a font file is missing from assets, so these names must match
+        // the packaged files.
+        Typeface typeface1 = Typeface.createFromAsset(f().getAssets(), "futura_bk.ttf");
+        Typeface fantasy_typeface2 = Typeface.createFromAsset(f().getAssets(), "cyberfunk.ttf");
+
+        tvMyCreation.setTypeface(typeface1);
+        tvTemplates.setTypeface(typeface1);
+        tvAdultColoringBook.setTypeface(fantasy_typeface2);
+        tvPrivacyPolicy.setTypeface(typeface1);
+
+        return view;
+    }
+
+
+    /**
+     * Package-private so that HomeFragment_ViewBinding, in the same package, can call it.
+     */
+    void onClick(View view) {
+        handleClick(view);
+    }
+
+    /**
+     * The label changes only for request code 1923 with RESULT_OK and a "value" extra equal to
+     * "purchase" in any case, and then only if the licence check also passes. Without the extra,
+     * purchaseVal stays empty and nothing changes.
+     */
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        if (data != null) {
+            if (requestCode == 1923) {
+                if (resultCode == Activity.RESULT_OK) {
+                    String purchaseVal = "";
+                    if (data.hasExtra("value")) {
+                        purchaseVal = data.getStringExtra("value");
+                    }
+                    if (purchaseVal.equalsIgnoreCase("purchase")) {
+                        if (FontUtils.isLicensed(f())) {
+                            tvGoPremium.setText(R.string.managePurchase);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void g0() {
+        super.g0();
+
+        // The inline ad loads only when the device is online and the app is unlicensed. Otherwise
+        // the whole slot is hidden.
+        if (ConnectionChecker.getInstance().isConnected(f()) && !FontUtils.isLicensed(f())) {
+            loadHomeNativeAd();
+        } else {
+            rLayoutNativeAd.setVisibility(View.GONE);
+        }
+
+        if (FontUtils.isLicensed(f())) {
+            tvGoPremium.setText(R.string.managePurchase);
+        }
+    }
+
+    /**
+     * First call: builds the dialog, which starts its own ad load. Existing hidden dialog:
+     * requests a fresh ad and shows it again. Dialog already showing: left untouched.
+     */
+    public void showExitDialog() {
+        if (exitDialog != null && !exitDialog.isShowing()) {
+            if (!FontUtils.isLicensed(f())) {
+                loadExitNativeAd();
+            }
+        } else if (exitDialog == null) {
+            createExitDialog();
+        } else {
+            return;
+        }
+        exitDialog.show();
+    }
+
+    /**
+     * Not cancelable, so the dialog closes only through its two buttons. dialogAdContainer is
+     * assigned before the ad load so the load callback has a target.
+     */
+    public void createExitDialog() {
+        c_2.a_2 builder = new c_2.a_2(f());
+        builder.a(false);
+
+        View viewd = View.inflate(f(), R.layout.dialogexit, null);
+        builder.b(viewd);
+
+        // Both ids are cast to CardView, so the layout must use CardView for them.
+        final FrameLayout exitBtnYes = (CardView) viewd.findViewById(R.id.yes);
+        final FrameLayout exitBtnNo = (CardView) viewd.findViewById(R.id.cancel);
+        dialogAdContainer = (RelativeLayout) viewd.findViewById(R.id.adlayout);
+        if (!FontUtils.isLicensed(f())) {
+            loadExitNativeAd();
+        }
+
+        // Both buttons tear down the ad and empty the container before dismissing, so the next
+        // showExitDialog starts from an empty slot.
+        exitBtnYes.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (exitNativeAd != null) {
+                    if (exitNativeAd.k().b() && exitNativeAd.k().a() == 1) {
+                        exitNativeAd.k().c();
+                    }
+                    exitNativeAd.a();
+                    exitNativeAd = null;
+                }
+                dialogAdContainer.removeAllViews();
+                exitDialog.dismiss();
+                // The 200 ms delay lets the dismissal go through before f().m() is called.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        f().m();
+                    }
+                }, 200);
+            }
+        });
+        exitBtnNo.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (exitNativeAd != null) {
+                    if (exitNativeAd.k().b() && exitNativeAd.k().a() == 1) {
+                        exitNativeAd.k().c();
+                    }
+                    exitNativeAd.a();
+                    exitNativeAd = null;
+                }
+                dialogAdContainer.removeAllViews();
+                exitDialog.dismiss();
+            }
+        });
+        // The listeners read exitDialog only when clicked, and by then this assignment has
+        // happened.
+        exitDialog = builder.a();
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.ZALVATO.ColorfyColorFill.utility;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Text view that applies FontUtils' primary typeface in every constructor. It gets the font
+ * whether built in code or inflated from XML.
+ */
+public class HeaderTextView extends AppCompatTextView {
+    public HeaderTextView(Context context) {
+        super(context);
+        // This is set after super, so it replaces any typeface the XML attributes applied.
+        setTypeface(FontUtils.getPrimaryTypeface(context));
+    }
+
+    public HeaderTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(FontUtils.getPrimaryTypeface(context));
+    }
+
+    public HeaderTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setTypeface(FontUtils.getPrimaryTypeface(context));
+    }
+}

@@ -1,0 +1,58 @@
+package com.ZALVATO.ColorfyColorFill.utility;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+public class StoragePermissionHelper
+{
+
+    private static StoragePermissionHelper instance = null;
+
+    private StoragePermissionHelper()
+    {
+        super();
+    }
+
+    public static StoragePermissionHelper getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new StoragePermissionHelper();
+        }
+
+        return instance;
+    }
+
+    private boolean hasPermission(Context context, String permission)
+    {
+        // Before API 23 permissions are granted at install, so this reports true.
+        if (Build.VERSION.SDK_INT >= 23) {
+            return (ContextCompat.checkSelfPermission(context, permission) ==
+                    PackageManager.PERMISSION_GRANTED);
+        }
+        return true;
+    }
+
+    /**
+     * Returns false right after requesting, and the answer arrives later under request code 101,
+     * so callers must check again. context must be a c.a.a.b.a_2 or the cast throws.
+     */
+    public boolean checkStoragePermission(Context context)
+    {
+
+        if (!hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        {
+            ActivityCompat.requestPermissions(((c.a.a.b.a_2)context), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+            return false;
+        }
+        else
+        {
+            return true;
+        }
+    }
+}
