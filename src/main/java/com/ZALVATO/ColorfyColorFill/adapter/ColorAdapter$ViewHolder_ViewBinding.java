@@ -13,9 +13,22 @@ import com.ZALVATO.ColorfyColorFill.R;
  * the holder is created, not at bind time.
  */
 public class ColorAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private ColorAdapter.ViewHolder target;
+
     public ColorAdapter$ViewHolder_ViewBinding(ColorAdapter.ViewHolder target, View source) {
+        this.target = target;
         target.imageView =  Utils.findRequiredViewAsType(source, R.id.imgColor, "field 'imageView'", ImageView.class);
         target.ivSelectedColor =  Utils.findRequiredViewAsType(source, R.id.ivSelectedColor, "field 'ivSelectedColor'", ImageView.class);
         target.frame =  Utils.findRequiredView(source, R.id .cont, "field 'frame'");
+    }
+
+    @Override
+    public void unbind() {
+        ColorAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.imageView = null;
+        target.ivSelectedColor = null;
+        target.frame = null;
     }
 }

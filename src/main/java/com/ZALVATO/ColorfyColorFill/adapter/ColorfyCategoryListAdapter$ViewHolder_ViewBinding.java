@@ -17,8 +17,11 @@ import com.ZALVATO.ColorfyColorFill.R;
  * Binds cont, ivImage and txt. Each id must exist with the stated type, or construction throws.
  */
 public class ColorfyCategoryListAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private ColorfyCategoryListAdapter$ViewHolder target;
+
     @UiThread
     public ColorfyCategoryListAdapter$ViewHolder_ViewBinding(final ColorfyCategoryListAdapter$ViewHolder holder, View source) {
+        this.target = holder;
         View view;
         // A single lookup of cont serves both the field and the click handler, which is why the
         // message names both.
@@ -37,4 +40,14 @@ public class ColorfyCategoryListAdapter$ViewHolder_ViewBinding implements Unbind
         holder.tvCatName =  Utils.findRequiredViewAsType (source, R.id.txt, "field 'tvCatName'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        ColorfyCategoryListAdapter$ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.cont.setOnClickListener(null);
+        target.cont = null;
+        target.imageView = null;
+        target.tvCatName = null;
+    }
 }

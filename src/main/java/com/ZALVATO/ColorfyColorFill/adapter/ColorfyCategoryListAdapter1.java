@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.app.core.base.BaseActivity;
+import coloring.app.common.base.BaseActivity;
 import app.catalog.ColorfyCategory;
 import app.catalog.ColorfyItem;
 
@@ -51,7 +51,7 @@ public class ColorfyCategoryListAdapter1 extends RecyclerView.Adapter<ColorfyCat
                 // The object is the ColorfyItem tag set by ColorfyListAdapter. The context must be
                 // a BaseActivity, or the cast below throws ClassCastException.
                 ColorfyItem item = (ColorfyItem) obj;
-                ((BaseActivity) context).showFragment(ColorfyFrag.class.getName(), ColorfyListFrag.class.getName(),
+                ((BaseActivity) context).replaceFragment(ColorfyFrag.class.getName(), ColorfyListFrag.class.getName(),
                         ColorfyFrag.createArguments(item));
             }
         });

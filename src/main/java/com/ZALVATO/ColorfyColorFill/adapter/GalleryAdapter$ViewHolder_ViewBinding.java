@@ -15,8 +15,11 @@ import com.ZALVATO.ColorfyColorFill.R;
  * Binds img, cont and view_alpha by id, and attaches click and long-click listeners to cont.
  */
 public class GalleryAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private GalleryAdapter$ViewHolder target;
+
     @UiThread
     public GalleryAdapter$ViewHolder_ViewBinding(final GalleryAdapter$ViewHolder holder, View source) {
+        this.target = holder;
         View view;
         holder.imageView =  Utils.findRequiredViewAsType (source, R.id.img, "field 'imageView'", ImageView.class);
         // One lookup of cont serves the field and both handlers, so the message names all three.
@@ -41,4 +44,15 @@ public class GalleryAdapter$ViewHolder_ViewBinding implements Unbinder {
         holder.viewAlpha =  Utils.findRequiredView (source, R.id.view_alpha, "field 'viewAlpha'");
     }
 
+    @Override
+    public void unbind() {
+        GalleryAdapter$ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.cont.setOnClickListener(null);
+        target.cont.setOnLongClickListener(null);
+        target.imageView = null;
+        target.cont = null;
+        target.viewAlpha = null;
+    }
 }

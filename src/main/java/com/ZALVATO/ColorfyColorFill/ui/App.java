@@ -8,7 +8,7 @@ import app.catalog.ColorfyCategory;
 
 import com.ZALVATO.ColorfyColorFill.R;
 import com.ZALVATO.ColorfyColorFill.utility.AppOpenManager;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.o;
 
 import java.util.ArrayList;
@@ -43,12 +43,12 @@ public class App extends Application {
     }
 
     public void initGlide(){
-        b_2.a(instance).b();
+        Glide.get(instance).clearMemory();
         // The second call runs off the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                b_2.a(App.instance).a();
+                Glide.get(App.instance).clearDiskCache();
             }
         }).start();
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import colorfy.app.core.activity.BaseActivity;
+import coloring.app.common.base.BaseActivity;
 import app.catalog.ColorfyCategory;
 
 import com.ZALVATO.ColorfyColorFill.R;
@@ -33,16 +33,16 @@ public class ColorfyCategoryListFrag extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((BaseActivity) f()).p().m();
-        ((MainActivity) f()).p().a(R.string.templates);
-        ((BaseActivity) f()).p().d(true);
-        ((BaseActivity) f()).e(false);
-        ((BaseActivity) f()).a(false);
-        ((BaseActivity) f()).b(false);
-        ((BaseActivity) f()).d(false);
-        ((BaseActivity) f()).c(false);
-        ((MainActivity) f()).s();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((BaseActivity) getActivity()).getSupportActionBar().show();
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle(R.string.templates);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((BaseActivity) getActivity()).setMenuVisible(false);
+        ((BaseActivity) getActivity()).setDoneVisible(false);
+        ((BaseActivity) getActivity()).setGalleryVisible(false);
+        ((BaseActivity) getActivity()).setPrivacyVisible(false);
+        ((BaseActivity) getActivity()).setHelpVisible(false);
+        ((MainActivity) getActivity()).updateAdVisibility();
         View view = inflater.inflate(R.layout.frag_colorfy_list, container, false);
         // Fills recyclerView and progressBar through the ViewBinding class, so they are null
         // before this line.
@@ -52,10 +52,10 @@ public class ColorfyCategoryListFrag extends Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Vertical and not reversed, so the first category shows at the top.
-        LinearLayoutManager llm = new LinearLayoutManager(f(),
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL,
                 false);
         recyclerView.setLayoutManager(llm);
@@ -63,7 +63,7 @@ public class ColorfyCategoryListFrag extends Fragment {
         // The adapter outlives the view, so a recreated view reuses the same instance and its
         // list.
         if (adapter == null) {
-            adapter = new ColorfyCategoryListAdapter1(f(),
+            adapter = new ColorfyCategoryListAdapter1(getActivity(),
                     categories,
                     result -> {
 
@@ -73,8 +73,8 @@ public class ColorfyCategoryListFrag extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Shares App's list reference rather than copying it. It is null if App has not loaded
         // categories.
         categories = App.categories;
@@ -82,8 +82,8 @@ public class ColorfyCategoryListFrag extends Fragment {
     }
 
     @Override
-    public void d0() {
-        ((BaseActivity) f()).d(false);
-        super.d0();
+    public void onDestroyView() {
+        ((BaseActivity) getActivity()).setPrivacyVisible(false);
+        super.onDestroyView();
     }
 }

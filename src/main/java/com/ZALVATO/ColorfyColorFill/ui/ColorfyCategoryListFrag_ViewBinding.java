@@ -15,9 +15,21 @@ import com.ZALVATO.ColorfyColorFill.R;
  * types.
  */
 public class ColorfyCategoryListFrag_ViewBinding implements Unbinder {
+    private ColorfyCategoryListFrag target;
+
     public ColorfyCategoryListFrag_ViewBinding(ColorfyCategoryListFrag target, View source) {
+        this.target = target;
         // findRequiredViewAsType throws if the id is missing or the view has another type.
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        ColorfyCategoryListFrag target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.recyclerView = null;
+        target.progressBar = null;
     }
 }

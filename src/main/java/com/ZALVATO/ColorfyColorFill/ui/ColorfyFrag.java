@@ -39,8 +39,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import app.ads.lib.interstitial.InterstitialManager;
-import app.color.fill.base.BaseActivity;
+import common.promo.ads.interstitial.InterstitialManager;
+import coloring.app.common.base.BaseActivity;
 import app.color.fill.model.ColorAction;
 import app.color.fill.model.ColorPath;
 import app.catalog.ColorfyItem;
@@ -448,11 +448,11 @@ public class ColorfyFrag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.fill_color);
-        ((BaseActivity) getActivity()).setPremiumVisible(false);
+        ((BaseActivity) getActivity()).setMenuVisible(false);
         ((BaseActivity) getActivity()).setBackVisible(false);
-        ((BaseActivity) getActivity()).setShareVisible(true);
+        ((BaseActivity) getActivity()).setDoneVisible(true);
         ((BaseActivity) getActivity()).setHelpVisible(true);
-        ((BaseActivity) getActivity()).setSettingsVisible(false);
+        ((BaseActivity) getActivity()).setPrivacyVisible(false);
         ((MainActivity) getActivity()).setAdVisible(false);
         View view = inflater.inflate(R.layout.frag_colorfy, container, false);
 
@@ -809,7 +809,7 @@ public class ColorfyFrag extends Fragment {
      */
     @Override
     public void onDestroyView() {
-        ((BaseActivity) getActivity()).setShareVisible(false);
+        ((BaseActivity) getActivity()).setDoneVisible(false);
         ((BaseActivity) getActivity()).setHelpVisible(false);
         ((MainActivity) getActivity()).setAdsAllowed(false);
         super.onDestroyView();

@@ -16,11 +16,14 @@ import com.ZALVATO.ColorfyColorFill.R;
 import com.ZALVATO.ColorfyColorFill.utility.AutoResizeTextView;
 
 public class ColorfyFrag_ViewBinding implements Unbinder {
+    private ColorfyFrag target;
+
     /**
      * Every binding here is required. Inflating a layout that lacks any of these ids, or whose
      * view types differ, throws right away.
      */
     public ColorfyFrag_ViewBinding(ColorfyFrag target, View source) {
+        this.target = target;
         // cont is bound as a plain View, so its layout type is not checked.
         target.cont = Utils.findRequiredView(source, R.id.cont, "field 'cont'");
         target.llayoutColorPicker = Utils.findRequiredViewAsType(source, R.id.llayoutColorPicker, "field 'llayoutColorPicker'", LinearLayout.class);
@@ -47,5 +50,34 @@ public class ColorfyFrag_ViewBinding implements Unbinder {
         target.watermark_text = Utils.findRequiredViewAsType(source, R.id.watermark_text, "field 'watermark_text'", AutoResizeTextView.class);
         target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottomLayout, "field 'bottomLayout'", RelativeLayout.class);
         target.rLayoutParent = Utils.findRequiredViewAsType(source, R.id.rLayoutParent, "field 'rLayoutParent'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ColorfyFrag target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.cont = null;
+        target.llayoutColorPicker = null;
+        target.llayoutColors = null;
+        target.llayoutColor = null;
+        target.mImageView = null;
+        target.tvColors = null;
+        target.tvColorPicker = null;
+        target.tvErase = null;
+        target.progressBar = null;
+        target.recyclerView = null;
+        target.rvPrimaryColors = null;
+        target.tvUndo = null;
+        target.tvRedo = null;
+        target.ivGuide = null;
+        target.tvGuideTitle = null;
+        target.tvGuideAction = null;
+        target.rLayoutGuide = null;
+        target.watermark_rel = null;
+        target.watermark_image = null;
+        target.watermark_text = null;
+        target.bottomLayout = null;
+        target.rLayoutParent = null;
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import colorfy.app.core.activity.BaseActivity;
+import coloring.app.common.base.BaseActivity;
 import app.catalog.ColorfyCategory;
 
 import com.ZALVATO.ColorfyColorFill.R;
@@ -38,28 +38,28 @@ public class ColorfyListFrag extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((BaseActivity) f()).p().a(svgInfo.title);
-        ((BaseActivity) f()).p().d(true);
-        ((BaseActivity) f()).e(false);
-        ((BaseActivity) f()).a(false);
-        ((BaseActivity) f()).b(false);
-        ((BaseActivity) f()).c(false);
-        ((BaseActivity) f()).d(false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(svgInfo.title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((BaseActivity) getActivity()).setMenuVisible(false);
+        ((BaseActivity) getActivity()).setDoneVisible(false);
+        ((BaseActivity) getActivity()).setGalleryVisible(false);
+        ((BaseActivity) getActivity()).setHelpVisible(false);
+        ((BaseActivity) getActivity()).setPrivacyVisible(false);
         View view = inflater.inflate(R.layout.frag_colorfy_list, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Assumes adapter content changes never change the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);
         if (adapter == null) {
             // Created once and reused across view recreation.
-            adapter = new ColorfyListAdapter(f(),
+            adapter = new ColorfyListAdapter(getActivity(),
                     items,
                     result -> {
                     });
@@ -68,18 +68,18 @@ public class ColorfyListFrag extends Fragment {
     }
 
     @Override
-    public void b0() {
+    public void onDestroy() {
         // Releases svgInfo before the superclass call.
         svgInfo.release();
-        super.b0();
+        super.onDestroy();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The arguments must hold a ColorfyCategory under "svg". A missing entry gives null, which
         // fails on the next line.
-        svgInfo = (ColorfyCategory) k().getSerializable("svg");
+        svgInfo = (ColorfyCategory) getArguments().getSerializable("svg");
         // Shares the category's list reference instead of copying it.
         items = svgInfo.items;
     }

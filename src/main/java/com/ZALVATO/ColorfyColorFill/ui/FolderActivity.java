@@ -94,11 +94,11 @@ public class FolderActivity extends AppCompatActivity {
     public void showDeleteDialog(final int position) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(false);
+        builder.setCancelable(false);
 
 
         View view = View.inflate(this, R.layout.dialog_delete, null);
-        builder.b(view);
+        builder.setView(view);
 
         CardView yesLayout = (CardView) view.findViewById(R.id.yes);
         CardView cancel = (CardView) view.findViewById(R.id.cancel);
@@ -134,7 +134,7 @@ public class FolderActivity extends AppCompatActivity {
             }
         });
 
-        deleteDialog = builder.a();
+        deleteDialog = builder.create();
         deleteDialog.show();
     }
 
@@ -324,9 +324,9 @@ public class FolderActivity extends AppCompatActivity {
 
                     // Reads the activity's imageUris, not this adapter's images field.
                     Glide.with(FolderActivity.this).load(imageUris.get(position).toString())
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .b(R.drawable.ic_loading)
-                            .a(R.drawable.ic_loaderror)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.ic_loading)
+                            .error(R.drawable.ic_loaderror)
                             .override(size, size)
                             .into(previewImage);
                 }

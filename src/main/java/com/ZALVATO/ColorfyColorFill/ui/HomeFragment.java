@@ -17,7 +17,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
@@ -47,7 +47,7 @@ public class HomeFragment extends Fragment {
     /**
      * Built lazily by showExitDialog on first use and reused afterwards.
      */
-    c_2 exitDialog = null;
+    AlertDialog exitDialog = null;
     /**
      * Each field holds at most one ad. A newly loaded ad replaces the previous one, which is torn
      * down first.
@@ -79,18 +79,18 @@ public class HomeFragment extends Fragment {
      * callback writes into dialogAdContainer.
      */
     private void loadExitNativeAd() {
-        d_2.a_2 builder = new d_2.a_2(f(), a(R.string.nativeadd));
+        d_2.a_2 builder = new d_2.a_2(getActivity(), getString(R.string.nativeadd));
         builder.a(new j.a_2() {
             @Override
             public void a(j nativeAd) {
-                Activity activity = f();
-                // Loading finishes asynchronously. If f() yields no activity by then, the new ad
+                Activity activity = getActivity();
+                // Loading finishes asynchronously. If getActivity() yields no activity by then, the new ad
                 // is dropped and the old one stays.
                 if (activity == null) {
                     return;
                 }
 
-                UnifiedNativeAdView adView = (UnifiedNativeAdView) w().inflate(R.layout.ad_unified, null);
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
 
                 // The old ad goes through the same teardown as in the dialog buttons, and the
                 // field is cleared before the new one is stored.
@@ -140,14 +140,14 @@ public class HomeFragment extends Fragment {
 
     /**
      * Same flow as loadExitNativeAd, for the inline slot. rLayoutNativeAd is made visible only
-     * after an ad has arrived. g0 calls this on every pass, so each pass may swap in a fresh ad.
+     * after an ad has arrived. onResume calls this on every pass, so each pass may swap in a fresh ad.
      */
     private void loadHomeNativeAd() {
-        d_2.a_2 builder = new d_2.a_2(f(), a(R.string.nativeadd));
+        d_2.a_2 builder = new d_2.a_2(getActivity(), getString(R.string.nativeadd));
         builder.a(new j.a_2() {
             @Override
             public void a(j nativeAd) {
-                UnifiedNativeAdView adView = (UnifiedNativeAdView) w().inflate(R.layout.ad_unified, null);
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
 
                 if (homeNativeAd != null) {
                     if (homeNativeAd.k().b() && homeNativeAd.k().a() == 1) {
@@ -356,7 +356,7 @@ public class HomeFragment extends Fragment {
      * nothing.
      */
     private void handleClick(View view) {
-        MainActivity mainActivity = (MainActivity) f();
+        MainActivity mainActivity = (MainActivity) getActivity();
 
         switch (view.getId()) {
             case R.id.btnTemplates:
@@ -366,12 +366,12 @@ public class HomeFragment extends Fragment {
                 mainActivity.handleAction("ACTION_MY_CREATION");
                 break;
             case R.id.tvPrivacyPolicy:
-                Uri uri = Uri.parse(f().getString(R.string.privacyPolicyURL));
+                Uri uri = Uri.parse(getActivity().getString(R.string.privacyPolicyURL));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // The link opens only if some app handles ACTION_VIEW for it. Otherwise the tap is
                 // ignored instead of throwing ActivityNotFoundException.
-                if (intent.resolveActivity(f().getPackageManager()) != null) {
-                    a(intent);
+                if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+                    startActivity(intent);
                 }
                 break;
         }
@@ -381,27 +381,27 @@ public class HomeFragment extends Fragment {
      * Hides the toolbar actions and the banner container before inflating the home layout.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                Bundle savedInstanceState) {
-        ((MainActivity) f()).p().a(R.string.app_name);
-        ((MainActivity) f()).p().i();
-        ((BaseActivity) f()).p().d(false);
-        ((BaseActivity) f()).setMenuVisible(false);
-        ((BaseActivity) f()).setDoneVisible(false);
-        ((BaseActivity) f()).setGalleryVisible(false);
-        ((BaseActivity) f()).setHelpVisible(false);
-        ((BaseActivity) f()).setPrivacyVisible(false);
-        ((MainActivity) f()).setAdVisible(false);
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle(R.string.app_name);
+        ((MainActivity) getActivity()).getSupportActionBar().hide();
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((BaseActivity) getActivity()).setMenuVisible(false);
+        ((BaseActivity) getActivity()).setDoneVisible(false);
+        ((BaseActivity) getActivity()).setGalleryVisible(false);
+        ((BaseActivity) getActivity()).setHelpVisible(false);
+        ((BaseActivity) getActivity()).setPrivacyVisible(false);
+        ((MainActivity) getActivity()).setAdVisible(false);
 
         View view = inflater.inflate(R.layout.fragment_home_new, container, false);
         // Binding must come before the typeface calls below, because they dereference the bound
         // text views.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // createFromAsset throws if a font file is missing from assets, so these names must match
         // the packaged files.
-        Typeface typeface1 = Typeface.createFromAsset(f().getAssets(), "futura_bk.ttf");
-        Typeface fantasy_typeface2 = Typeface.createFromAsset(f().getAssets(), "cyberfunk.ttf");
+        Typeface typeface1 = Typeface.createFromAsset(getActivity().getAssets(), "futura_bk.ttf");
+        Typeface fantasy_typeface2 = Typeface.createFromAsset(getActivity().getAssets(), "cyberfunk.ttf");
 
         tvMyCreation.setTypeface(typeface1);
         tvTemplates.setTypeface(typeface1);
@@ -425,8 +425,8 @@ public class HomeFragment extends Fragment {
      * purchaseVal stays empty and nothing changes.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             if (requestCode == 1923) {
                 if (resultCode == Activity.RESULT_OK) {
@@ -435,7 +435,7 @@ public class HomeFragment extends Fragment {
                         purchaseVal = data.getStringExtra("value");
                     }
                     if (purchaseVal.equalsIgnoreCase("purchase")) {
-                        if (FontUtils.isLicensed(f())) {
+                        if (FontUtils.isLicensed(getActivity())) {
                             tvGoPremium.setText(R.string.managePurchase);
                         }
                     }
@@ -445,18 +445,18 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onResume() {
+        super.onResume();
 
         // The inline ad loads only when the device is online and the app is unlicensed. Otherwise
         // the whole slot is hidden.
-        if (ConnectionChecker.getInstance().isConnected(f()) && !FontUtils.isLicensed(f())) {
+        if (ConnectionChecker.getInstance().isConnected(getActivity()) && !FontUtils.isLicensed(getActivity())) {
             loadHomeNativeAd();
         } else {
             rLayoutNativeAd.setVisibility(View.GONE);
         }
 
-        if (FontUtils.isLicensed(f())) {
+        if (FontUtils.isLicensed(getActivity())) {
             tvGoPremium.setText(R.string.managePurchase);
         }
     }
@@ -467,7 +467,7 @@ public class HomeFragment extends Fragment {
      */
     public void showExitDialog() {
         if (exitDialog != null && !exitDialog.isShowing()) {
-            if (!FontUtils.isLicensed(f())) {
+            if (!FontUtils.isLicensed(getActivity())) {
                 loadExitNativeAd();
             }
         } else if (exitDialog == null) {
@@ -483,17 +483,17 @@ public class HomeFragment extends Fragment {
      * assigned before the ad load so the load callback has a target.
      */
     public void createExitDialog() {
-        c_2.a_2 builder = new c_2.a_2(f());
-        builder.a(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setCancelable(false);
 
-        View viewd = View.inflate(f(), R.layout.dialogexit, null);
-        builder.b(viewd);
+        View viewd = View.inflate(getActivity(), R.layout.dialogexit, null);
+        builder.setView(viewd);
 
         // Both ids are cast to CardView, so the layout must use CardView for them.
         final FrameLayout exitBtnYes = (CardView) viewd.findViewById(R.id.yes);
         final FrameLayout exitBtnNo = (CardView) viewd.findViewById(R.id.cancel);
         dialogAdContainer = (RelativeLayout) viewd.findViewById(R.id.adlayout);
-        if (!FontUtils.isLicensed(f())) {
+        if (!FontUtils.isLicensed(getActivity())) {
             loadExitNativeAd();
         }
 
@@ -510,11 +510,11 @@ public class HomeFragment extends Fragment {
                 }
                 dialogAdContainer.removeAllViews();
                 exitDialog.dismiss();
-                // The 200 ms delay lets the dismissal go through before f().m() is called.
+                // The 200 ms delay lets the dismissal go through before the activity finishes.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        f().m();
+                        getActivity().finish();
                     }
                 }, 200);
             }
@@ -534,7 +534,7 @@ public class HomeFragment extends Fragment {
         });
         // The listeners read exitDialog only when clicked, and by then this assignment has
         // happened.
-        exitDialog = builder.a();
+        exitDialog = builder.create();
     }
 
 }

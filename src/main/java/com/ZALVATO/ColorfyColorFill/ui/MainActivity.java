@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Storage-dependent actions proceed only when the check returns true. Otherwise the action
      * stops here and is replayed from onRequestPermissionsResult on a grant for request code 101.
-     * Fragments are looked up by their class name and acted on only when their Z() check passes.
+     * Fragments are looked up by their class name and acted on only when they are visible.
      * Unknown actions such as "GALLERY" fall through without effect.
      */
     public void handleAction(String action) {
@@ -51,10 +51,10 @@ public class MainActivity extends BaseActivity {
         switch (action) {
             case "ACTION_TEMPLATES":
                 if (StoragePermissionHelper.getInstance().checkStoragePermission(this)) {
-                    HomeFragment currentFragment = (HomeFragment) j().c(HomeFragment.class.getName());
-                    if (currentFragment != null && currentFragment.Z()) {
+                    HomeFragment currentFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+                    if (currentFragment != null && currentFragment.isVisible()) {
                         replaceFragment(ColorfyCategoryListFrag.class.getName(),
-                                currentFragment.L(), null);
+                                currentFragment.getTag(), null);
                     }
                 }
                 break;
@@ -67,8 +67,8 @@ public class MainActivity extends BaseActivity {
             case "SAVE":
                 if (StoragePermissionHelper.getInstance().checkStoragePermission(this)) {
                     ColorfyFrag currentFragment = (ColorfyFrag)
-                            j().c(ColorfyFrag.class.getName());
-                    if (currentFragment != null && currentFragment.Z()) {
+                            getSupportFragmentManager().findFragmentByTag(ColorfyFrag.class.getName());
+                    if (currentFragment != null && currentFragment.isVisible()) {
                         currentFragment.saveAndShare();
                     }
                 }
@@ -78,8 +78,8 @@ public class MainActivity extends BaseActivity {
                 break;
             case "HELP":
                 ColorfyFrag currentFragment1 = (ColorfyFrag)
-                        j().c(ColorfyFrag.class.getName());
-                if (currentFragment1 != null && currentFragment1.Z()) {
+                        getSupportFragmentManager().findFragmentByTag(ColorfyFrag.class.getName());
+                if (currentFragment1 != null && currentFragment1.isVisible()) {
                     currentFragment1.showGuideIfNeeded();
                 }
                 break;
@@ -90,13 +90,13 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed() {
         // HomeFragment takes precedence and shows its exit dialog instead of leaving. ColorfyFrag
         // handles back itself, and the default applies only when neither matches.
-        ColorfyFrag frag = (ColorfyFrag) j().c(
+        ColorfyFrag frag = (ColorfyFrag) getSupportFragmentManager().findFragmentByTag(
                 ColorfyFrag.class.getName());
-        HomeFragment homeFragment = (HomeFragment) j().c(HomeFragment.class.getName());
+        HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
 
-        if (homeFragment != null && homeFragment.Z()) {
+        if (homeFragment != null && homeFragment.isVisible()) {
             homeFragment.showExitDialog();
-        } else if (frag != null && frag.Z()) {
+        } else if (frag != null && frag.isVisible()) {
             frag.handleBack();
         } else {
             super.onBackPressed();
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The AdView is always created, so the field is never null. It is attached and loaded only
         // when unlicensed.
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.tooolBar);
 
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
 
         replaceFragment(HomeFragment.class.getName(), null, null);

@@ -22,11 +22,11 @@ import butterknife.ButterKnife;
 import common.rating.data.catalog.RatingCatalog;
 
 import com.ZALVATO.ColorfyColorFill.R;
-import com.ZALVATO.ColorfyColorFill.scale_image.ImageSource;
-import com.ZALVATO.ColorfyColorFill.scale_image.SubsamplingScaleImageView;
 import com.ZALVATO.ColorfyColorFill.utility.ConnectionChecker;
 import com.ZALVATO.ColorfyColorFill.utility.FontUtils;
 import com.ZALVATO.ColorfyColorFill.utility.PulseAnimator;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -150,22 +150,22 @@ public class ShareActivity extends AppCompatActivity {
         goodImage.setImageResource(R.drawable.good);
         excellentImage.setImageResource(R.drawable.excellent);
 
-        badText.setTextColor(ContextCompat.a(this, R.color.black));
-        goodText.setTextColor(ContextCompat.a(this, R.color.black));
-        excellentText.setTextColor(ContextCompat.a(this, R.color.black));
+        badText.setTextColor(ContextCompat.getColor(this, R.color.black));
+        goodText.setTextColor(ContextCompat.getColor(this, R.color.black));
+        excellentText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
         switch (selectedRating) {
             case 0:
                 badImage.setImageResource(R.drawable.badsmile1);
-                badText.setTextColor(ContextCompat.a(this, R.color.box1));
+                badText.setTextColor(ContextCompat.getColor(this, R.color.box1));
                 break;
             case 1:
                 goodImage.setImageResource(R.drawable.good1);
-                goodText.setTextColor(ContextCompat.a(this, R.color.box2));
+                goodText.setTextColor(ContextCompat.getColor(this, R.color.box2));
                 break;
             case 2:
                 excellentImage.setImageResource(R.drawable.excellent1);
-                excellentText.setTextColor(ContextCompat.a(this, R.color.box3));
+                excellentText.setTextColor(ContextCompat.getColor(this, R.color.box3));
                 break;
         }
     }
@@ -310,7 +310,7 @@ public class ShareActivity extends AppCompatActivity {
         setContentView(R.layout.frag_done_new);
         ButterKnife.bind(this);
 
-        // Nothing here checks this for null. The value is passed as-is to ImageSource.fromPath and
+        // Nothing here checks this for null. The value is passed as-is to ImageSource.uri and
         // shareImage.
         frameLayoutPath = getIntent().getStringExtra("frameLayout");
         imageShareHelper = ConnectionChecker.getInstance();
@@ -349,7 +349,7 @@ public class ShareActivity extends AppCompatActivity {
             }
         }, 90);
 
-        iView.setImage(ImageSource.fromPath(frameLayoutPath));
+        iView.setImage(ImageSource.uri(frameLayoutPath));
         iView.setPanEnabled(true);
         iView.setZoomEnabled(true);
         if (!FontUtils.isLicensed(this))

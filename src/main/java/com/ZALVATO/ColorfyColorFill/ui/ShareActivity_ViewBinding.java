@@ -13,14 +13,20 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ZALVATO.ColorfyColorFill.R;
-import com.ZALVATO.ColorfyColorFill.scale_image.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
  * Every lookup is required. A missing id or a wrong view type throws during ButterKnife.bind, so
  * the bound layout must contain all of these views.
  */
 public class ShareActivity_ViewBinding implements Unbinder {
+    private ShareActivity target;
+    private View badView;
+    private View goodView;
+    private View excellentView;
+
     public ShareActivity_ViewBinding(final ShareActivity shareActivity, View view) {
+        this.target = shareActivity;
         shareActivity.ivShareApp = Utils.findRequiredViewAsType(view, R.id.ivShareApp, "field 'ivShareApp'", ImageView.class);
         shareActivity.ivMoreApp = Utils.findRequiredViewAsType(view, R.id.ivMoreApp, "field 'ivMoreApp'", ImageView.class);
         // Views that are both fields and tap targets are found once, cast, and then given a
@@ -85,23 +91,60 @@ public class ShareActivity_ViewBinding implements Unbinder {
         shareActivity.moreApps = Utils.findRequiredViewAsType(view, R.id.moreApps, "field 'moreApps'", LinearLayoutCompat.class);
         // bad, good and excellent get only click listeners. The icons and labels inside them are
         // bound separately.
-        Utils.findRequiredView(view, R.id.bad, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        (badView = Utils.findRequiredView(view, R.id.bad, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 shareActivity.onClick(view);
             }
         });
-        Utils.findRequiredView(view, R.id.good, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        (goodView = Utils.findRequiredView(view, R.id.good, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 shareActivity.onClick(view);
             }
         });
-        Utils.findRequiredView(view, R.id.excellent, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        (excellentView = Utils.findRequiredView(view, R.id.excellent, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 shareActivity.onClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ShareActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.fabBack.setOnClickListener(null);
+        target.fabDone.setOnClickListener(null);
+        target.more_apps.setOnClickListener(null);
+        target.share.setOnClickListener(null);
+        target.rateclick.setOnClickListener(null);
+        badView.setOnClickListener(null);
+        badView = null;
+        goodView.setOnClickListener(null);
+        goodView = null;
+        excellentView.setOnClickListener(null);
+        excellentView = null;
+        target.ivShareApp = null;
+        target.ivMoreApp = null;
+        target.fabBack = null;
+        target.fabDone = null;
+        target.more_apps = null;
+        target.share = null;
+        target.badImage = null;
+        target.goodImage = null;
+        target.excellentImage = null;
+        target.badText = null;
+        target.goodText = null;
+        target.excellentText = null;
+        target.information1 = null;
+        target.information2 = null;
+        target.rateImage = null;
+        target.rateText = null;
+        target.rateclick = null;
+        target.iView = null;
+        target.moreApps = null;
     }
 }

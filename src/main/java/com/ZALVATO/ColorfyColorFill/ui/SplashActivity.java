@@ -44,7 +44,7 @@ public class SplashActivity extends AppCompatActivity implements InterstitialMan
     private void goToMainActivity() {
         Intent i = new Intent(this,MainActivity.class);
         startActivity(i);
-        m();
+        finish();
         if (!FontUtils.isLicensed(this)) {
             if (interstitialAd != null && interstitialAd.b())
                 interstitialAd.c();

@@ -1,6 +1,7 @@
 package com.ZALVATO.ColorfyColorFill.utility;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -40,14 +41,14 @@ public class StoragePermissionHelper
 
     /**
      * Returns false right after requesting, and the answer arrives later under request code 101,
-     * so callers must check again. context must be a c.a.a.b.a_2 or the cast throws.
+     * so callers must check again. context must be an Activity or the cast throws.
      */
     public boolean checkStoragePermission(Context context)
     {
 
         if (!hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE))
         {
-            ActivityCompat.requestPermissions(((c.a.a.b.a_2)context), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+            ActivityCompat.requestPermissions(((Activity)context), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
             return false;
         }
         else
