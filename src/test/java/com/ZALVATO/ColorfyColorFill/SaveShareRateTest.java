@@ -40,7 +40,6 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import common.rating.data.catalog.RatingCatalog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +48,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -62,14 +60,7 @@ public class SaveShareRateTest {
     private static final String STORAGE = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
     private MainActivity main;
     private ActivityController<ShareActivity> share;
-    private File pictures;
-
-    /** As on a device, public Pictures lies inside the external storage the FileProvider maps. */
-    @Before
-    public void storageAsOnDevice() {
-        pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
-    }
+    private final File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
     private static RecyclerView list(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
