@@ -41,6 +41,7 @@ public class SvgLoader {
     private static class Shape {
         String id;
         Path path;
+        RectF bounds = new RectF();
         Integer fill, stroke;
         float strokeWidth;
     }
@@ -77,13 +78,11 @@ public class SvgLoader {
         }
         for (Shape shape : shapes) {
             String id = drawCallback != null ? drawCallback.generateId(shape.id) : shape.id;
-            RectF shapeBounds = new RectF();
-            shape.path.computeBounds(shapeBounds, true);
             if (shape.fill != null) {
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(shape.fill);
-                draw(id, shape.path, shapeBounds, canvas, paint);
+                draw(id, shape.path, shape.bounds, canvas, paint);
             }
             if (shape.stroke != null) {
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -92,7 +91,7 @@ public class SvgLoader {
                 paint.setStrokeWidth(shape.strokeWidth);
                 paint.setStrokeJoin(Paint.Join.ROUND);
                 paint.setStrokeCap(Paint.Cap.ROUND);
-                draw(id, shape.path, shapeBounds, canvas, paint);
+                draw(id, shape.path, shape.bounds, canvas, paint);
             }
         }
         if (drawCallback != null) {
@@ -192,6 +191,7 @@ public class SvgLoader {
         Shape shape = new Shape();
         shape.id = parser.getAttributeValue(null, "id");
         shape.path = path;
+        path.computeBounds(shape.bounds, true);
         shape.fill = color(style[0]);
         shape.stroke = color(style[1]);
         shape.strokeWidth = Float.parseFloat(style[2]);
