@@ -33,7 +33,6 @@ public class ColorfyCategoryListAdapter$ViewHolder_ViewBinding implements Unbind
             @Override
             public void doClick(View clickedView) {
                 holder.onClick(clickedView);
-                throw null;
             }
         });
         holder.imageView =  Utils.findRequiredViewAsType (source, R.id.ivImage, "field 'imageView'", ImageView.class);

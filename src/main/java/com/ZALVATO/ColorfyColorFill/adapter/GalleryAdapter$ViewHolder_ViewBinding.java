@@ -30,15 +30,13 @@ public class GalleryAdapter$ViewHolder_ViewBinding implements Unbinder {
             @Override
             public void doClick(View clickedView) {
                 holder.onClick(clickedView);
-                throw null;
             }
         });
         // The long-press handler is a plain listener with no debouncing.
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View clickedView) {
-                holder.onLongClick(clickedView);
-                throw null;
+                return holder.onLongClick(clickedView);
             }
         });
         holder.viewAlpha =  Utils.findRequiredView (source, R.id.view_alpha, "field 'viewAlpha'");
