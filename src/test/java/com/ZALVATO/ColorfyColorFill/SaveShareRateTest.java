@@ -36,6 +36,7 @@ import com.ZALVATO.ColorfyColorFill.ui.MainActivity;
 import com.ZALVATO.ColorfyColorFill.ui.ShareActivity;
 import com.ZALVATO.ColorfyColorFill.utility.ImageHelper;
 import com.ZALVATO.ColorfyColorFill.utility.PulseAnimator;
+import com.daimajia.androidanimations.library.YoYo;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import common.rating.data.catalog.RatingCatalog;
@@ -52,7 +53,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -186,6 +189,18 @@ public class SaveShareRateTest {
         assertEquals(saved.getHeight(), image.getSHeight());
         assertEquals(VISIBLE, shown(s, R.id.lay_helpAndFeedback));
         assertEquals(VISIBLE, shown(s, R.id.adView));
+    }
+
+    @Test
+    public void pulseEndsThroughTheHandleItReturns() {
+        ShadowChoreographer.setPaused(true);
+        List<Object> ended = new ArrayList<>();
+        YoYo.YoYoString pulse = PulseAnimator.getInstance().playPulse(new View(AppRun.app()), ended::add);
+        AppRun.idleFor(100);
+        assertTrue(PulseAnimator.getInstance().isAnimating);
+        pulse.stop();
+        assertFalse(PulseAnimator.getInstance().isAnimating);
+        assertEquals(1, ended.size());
     }
 
     @Test

@@ -100,7 +100,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                            // The ad that could not show is dropped, so a new one is requested.
+                            AppOpenManager.this.appOpenAd = null;
+                            loadAd();
                         }
 
                         @Override

@@ -41,7 +41,7 @@ public class ColorPalettes {
     }
 
     /**
-     * This list has 18 entries while the others have 15, so callers must not assume a fixed
+     * This list has 17 entries while the others have 15, so callers must not assume a fixed
      * length.
      */
     public ArrayList<String> getGrayColors() {
@@ -61,9 +61,8 @@ public class ColorPalettes {
         colorList.add("#404040");
         colorList.add("#333333");
         colorList.add("#262626");
-        colorList.add("#000000");
         colorList.add("#1a1a1a");
-        colorList.add("#333333");
+        colorList.add("#000000");
 
         return colorList;
     }
@@ -80,11 +79,11 @@ public class ColorPalettes {
         colorList.add("#d9b3d9");
         colorList.add("#e6cce6");
         colorList.add("#730073");
-        colorList.add("#730073");
         colorList.add("#660066");
         colorList.add("#5a005a");
         colorList.add("#4d004d");
         colorList.add("#400040");
+        colorList.add("#330033");
 
 
         return colorList;
@@ -106,7 +105,7 @@ public class ColorPalettes {
         colorList.add("#ffb3b3");
         colorList.add("#ffcccc");
         colorList.add("#e60000");
-        colorList.add("#e60000");
+        colorList.add("#cc0000");
         colorList.add("#b30000");
         colorList.add("#990000");
         colorList.add("#800000");
@@ -176,8 +175,8 @@ public class ColorPalettes {
         colorList.add("#005a00");
         colorList.add("#004d00");
         colorList.add("#004000");
-        colorList.add("#004000");
         colorList.add("#003300");
+        colorList.add("#002600");
 
         return colorList;
     }

@@ -34,10 +34,10 @@ public class PulseAnimator {
      */
     public boolean isAnimating = false;
 
-    public void playPulse(View view,ResultCallback callback) {
+    public YoYo.YoYoString playPulse(View view,ResultCallback callback) {
         // The pulse repeats forever and reverses each cycle. It ends, and the callback fires, only
-        // when the animation is stopped.
-        YoYo.with(Techniques.Pulse)
+        // when the caller stops it through the returned handle.
+        return YoYo.with(Techniques.Pulse)
                 .duration(1000)
                 .repeatMode(ValueAnimator.REVERSE)
                 .repeat(YoYo.INFINITE)
