@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ZALVATO.ColorfyColorFill.ui.App;
@@ -224,6 +225,18 @@ public class ColorfyFragTest {
         assertEquals(Color.BLUE, colour(HEAD));
         assertEquals(-1, checked(rv(R.id.rvPrimaryColors)));
         assertEquals(-1, checked(rv(R.id.recyclerView)));
+    }
+
+    @Test
+    public void recreatedViewGetsBothColourRowsBack() throws Exception {
+        open();
+        AppRun.click(item(rv(R.id.rvPrimaryColors), 9));
+        Fragment page = AppRun.visibleFragment(a);
+        a.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        AppRun.idle();
+        assertEquals(10, rv(R.id.rvPrimaryColors).getAdapter().getItemCount());
+        assertEquals(P.getGrayColors().size(), rv(R.id.recyclerView).getAdapter().getItemCount());
     }
 
     @Test

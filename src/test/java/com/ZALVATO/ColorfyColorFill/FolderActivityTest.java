@@ -102,6 +102,20 @@ public class FolderActivityTest {
     }
 
     @Test
+    public void thumbnailLoadStillPendingWhenYesIsPressedLoadsItsOwnImage() throws Exception {
+        File older = image("a.jpg", 1000_000);
+        image("b.png", 2000_000);
+        GridView grid = open();
+        Dialog dialog = askDelete(grid, 0);
+        // the grid binds the second cell again; its thumbnail load is posted, not yet run
+        grid.getAdapter().getView(1, grid.getChildAt(1), grid);
+        dialog.findViewById(R.id.yes).performClick();
+        loaded((Activity) grid.getContext());
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(older.getPath(), pathAt(grid, 0));
+    }
+
+    @Test
     public void yesOnFileAlreadyGoneKeepsListAndStillAsksForScan() throws Exception {
         File file = image("a.jpg", 1000_000);
         GridView grid = open();

@@ -36,6 +36,7 @@ import com.ZALVATO.ColorfyColorFill.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -174,6 +175,18 @@ public class HomeTest {
         AppRun.idle();
         assertTrue(AppRun.visibleFragment(activity) instanceof ColorfyCategoryListFrag);
         assertNull(started());
+    }
+
+    @Test
+    public void grantReachingARecreatedActivityReplaysTheAction() throws Exception {
+        ActivityController<MainActivity> main = AppRun.startApp();
+        AppRun.click(main.get(), R.id.btnTemplates);
+        main.recreate();
+        AppRun.idle();
+        AppRun.grantStorage();
+        main.get().onRequestPermissionsResult(101, STORAGE, new int[] {PERMISSION_GRANTED});
+        AppRun.idle();
+        assertTrue(AppRun.visibleFragment(main.get()) instanceof ColorfyCategoryListFrag);
     }
 
     @Test

@@ -514,8 +514,8 @@ public class ColorfyFrag extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The adapter and palette are built once per fragment instance. When the view is
-        // recreated, the existing adapter is reattached with its selection.
+        // The adapters and palette are built once per fragment instance. When the view is
+        // recreated, the existing adapters are reattached with their selection.
         if (categoryAdapter == null) {
             setColorList(ColorPalettes.getInstance().getPinkColors());
             categoryAdapter = new ColorCatAdapter(getActivity(), new ResultCallback() {
@@ -570,6 +570,10 @@ public class ColorfyFrag extends Fragment {
                     }
                 }
             });
+        } else {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
+                    LinearLayoutManager.HORIZONTAL, false));
+            recyclerView.setAdapter(colorAdapter);
         }
 
         // Undo and redo history is dropped with each new view. Path colors in pathsById remain

@@ -84,6 +84,7 @@ public class FolderActivity extends AppCompatActivity {
                 startActivity(intent);
                 showInterstitialAd();
             } catch (Exception e) {
+                Toast.makeText(FolderActivity.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -117,8 +118,9 @@ public class FolderActivity extends AppCompatActivity {
                 if (deleteImage(imageUris.get(position))) {
 
                     // The adapter holds this same list object, so clearing it also empties the
-                    // grid's data until the reload sets a new list.
+                    // grid's data until the reload sets a new list; the grid is told so.
                     imageUris.clear();
+                    adapter.notifyDataSetChanged();
                     loadTask = new ImageLoaderTask();
                     loadTask.execute("");
                 }
@@ -310,6 +312,9 @@ public class FolderActivity extends AppCompatActivity {
             }
 
             final ImageView previewImage = (ImageView) view.findViewById(R.id.slide);
+            // Taken now: by the time the posted load runs, a delete may have cleared the list or a
+            // reload may have replaced it.
+            final Uri image = images.get(position);
 
             // The load is posted so it runs after the view is attached. Glide replaces any earlier
             // request on the same recycled ImageView.
@@ -322,8 +327,7 @@ public class FolderActivity extends AppCompatActivity {
                     // 600 px.
                     int size = (int) dpToPx(context, 300);
 
-                    // Reads the activity's imageUris, not this adapter's images field.
-                    Glide.with(FolderActivity.this).load(imageUris.get(position).toString())
+                    Glide.with(FolderActivity.this).load(image.toString())
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.ic_loading)
                             .error(R.drawable.ic_loaderror)

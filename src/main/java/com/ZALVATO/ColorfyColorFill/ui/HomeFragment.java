@@ -147,6 +147,12 @@ public class HomeFragment extends Fragment {
         builder.a(new j.a_2() {
             @Override
             public void a(j nativeAd) {
+                // As with the exit ad, an ad that arrives after the fragment has left its activity
+                // is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
+
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
 
                 if (homeNativeAd != null) {
@@ -459,6 +465,16 @@ public class HomeFragment extends Fragment {
         if (FontUtils.isLicensed(getActivity())) {
             tvGoPremium.setText(R.string.managePurchase);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The inline ad is released with the fragment.
+        if (homeNativeAd != null) {
+            homeNativeAd.a();
+            homeNativeAd = null;
+        }
+        super.onDestroy();
     }
 
     /**

@@ -36,7 +36,8 @@ public class MainActivity extends BaseActivity {
     AdView adView;
 
     /**
-     * Kept so that the last action can be replayed once the storage permission is granted.
+     * Kept so that the last action can be replayed once the storage permission is granted. It is
+     * saved with the instance state, as the grant may reach a recreated activity.
      */
     private String pendingAction;
 
@@ -108,6 +109,9 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            pendingAction = savedInstanceState.getString("pendingAction");
+        }
 
         // The AdView is always created, so the field is never null. It is attached and loaded only
         // when unlicensed.
@@ -179,6 +183,12 @@ public class MainActivity extends BaseActivity {
             adContainerView.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pendingAction", pendingAction);
     }
 
     public void setAdsAllowed(boolean adsAllowed) {

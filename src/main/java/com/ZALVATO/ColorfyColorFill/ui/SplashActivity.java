@@ -28,6 +28,8 @@ public class SplashActivity extends AppCompatActivity implements InterstitialMan
 
     private InterstitialAd interstitialAd;
 
+    private final Handler handler = new Handler();
+
 
     @Override
     public void onInterstitialDone() {
@@ -70,8 +72,8 @@ public class SplashActivity extends AppCompatActivity implements InterstitialMan
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
-        final Handler handler=new Handler();
-        // The Handler is bound to the main looper, so goToMainActivity runs on the UI thread.
+        // The Handler is bound to the main looper, so goToMainActivity runs on the UI thread. A
+        // splash left before then opens nothing: onDestroy drops the pending run.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -80,6 +82,12 @@ public class SplashActivity extends AppCompatActivity implements InterstitialMan
         },2000);
 
         preloadAds();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
