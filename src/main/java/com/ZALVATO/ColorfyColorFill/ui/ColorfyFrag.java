@@ -47,7 +47,6 @@ import app.catalog.ColorfyItem;
 import app.color.fill.svg.Svg;
 import app.color.fill.svg.SvgDrawCallback;
 import app.color.fill.svg.SvgLoader;
-import app.color.fill.zoom.ZoomGestureListener;
 
 import com.ZALVATO.ColorfyColorFill.R;
 import com.ZALVATO.ColorfyColorFill.adapter.ColorAdapter;
@@ -65,7 +64,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.photo.zoom.view.ZoomAttacher;
+import uk.co.senab.photoview.DefaultOnDoubleTapListener;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -97,7 +97,7 @@ public class ColorfyFrag extends Fragment {
     private boolean pendingReset;
     private int selectedColor;
     private Svg svgResult;
-    private ZoomAttacher zoomy;
+    private PhotoViewAttacher zoomy;
     private SvgLoader svgLoader;
     private ColorAdapter colorAdapter;
     private int selectedCategory;
@@ -309,7 +309,7 @@ public class ColorfyFrag extends Fragment {
         // pendingReset is set on each view creation, so zoom resets once per new view, not on
         // every recolor.
         if (pendingReset) {
-            zoomy.reset();
+            zoomy.update();
             pendingReset = false;
         }
     }
@@ -674,12 +674,12 @@ public class ColorfyFrag extends Fragment {
         });
 
         // Listener for choose color
-        zoomy = new ZoomAttacher(mImageView);
+        zoomy = new PhotoViewAttacher(mImageView);
         zoomy.setMaxScale(10f);
-        zoomy.setGestureListener(new ZoomGestureListener(zoomy));
-        zoomy.setOnTapListener(new ZoomAttacher.OnTapListener() {
+        zoomy.setOnDoubleTapListener(new DefaultOnDoubleTapListener(zoomy));
+        zoomy.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void onTap(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 PointF svgPoint = toSvgPoint(x, y);
                 boolean redraw = false;
                 for (Map.Entry<String, ColorPath> entry : pathsById.entrySet()) {
