@@ -1,8 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK ad listener. It serves no ad, so a() (ad closed) is
-// never called by the stand-in.
+// Stand-in for the Google Mobile Ads SDK ad listener. It serves no ad, so onAdClosed() is never
+// called by the stand-in; the native ad loader calls onAdFailedToLoad(int) for every load.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

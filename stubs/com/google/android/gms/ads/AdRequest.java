@@ -10,12 +10,8 @@ public final class AdRequest {
         }
 
         // Test device id; ignored.
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
-        }
-
-        public AdRequest a() {
-            return new AdRequest();
         }
 
         public AdRequest build() {

@@ -21,15 +21,6 @@ public class InterstitialAd {
         return false;
     }
 
-    // Same as isLoaded().
-    public boolean b() {
-        return false;
-    }
-
     public void show() {
-    }
-
-    // Same as show().
-    public void c() {
     }
 }

@@ -9,7 +9,7 @@ import app.catalog.ColorfyCategory;
 import com.ZALVATO.ColorfyColorFill.R;
 import com.ZALVATO.ColorfyColorFill.utility.AppOpenManager;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class App extends Application {
         super.onCreate();
         // Must come before the calls below, which read App.instance.
         instance = this;
-        o.a(this, getString(R.string.app_id));
+        MobileAds.initialize(this, getString(R.string.app_id));
         new AppOpenManager(this);
         initGlide();
         // Runs last. Fragments read App.categories afterwards.

@@ -151,7 +151,7 @@ public class FolderActivity extends AppCompatActivity {
         adView = (AdView) findViewById(R.id.adView);
 
         if (!FontUtils.isLicensed(this)) {
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             isAdsShow = true;
         }
@@ -449,21 +449,21 @@ public class FolderActivity extends AppCompatActivity {
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdClosed() {
 
-                super.a();
+                super.onAdClosed();
                 // The listener requests another ad, built with the same device id as the first
                 // load.
-                interstitialAd.loadAd(new AdRequest.Builder().b(getString(R.string.deviceId)).a());
+                interstitialAd.loadAd(new AdRequest.Builder().addTestDevice(getString(R.string.deviceId)).build());
             }
         });
-        interstitialAd.loadAd(new AdRequest.Builder().b(getString(R.string.deviceId)).a());
+        interstitialAd.loadAd(new AdRequest.Builder().addTestDevice(getString(R.string.deviceId)).build());
     }
 
     public void showInterstitialAd() {
         if (!FontUtils.isLicensed(this)) {
-            if (interstitialAd != null && interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 if (ConnectionChecker.getInstance().isConnected(this)) {
                     if (SplashActivity.interstitialAdHelper != null) {

@@ -28,14 +28,16 @@ import coloring.app.common.base.BaseActivity;
 import com.ZALVATO.ColorfyColorFill.R;
 import com.ZALVATO.ColorfyColorFill.utility.ConnectionChecker;
 import com.ZALVATO.ColorfyColorFill.utility.FontUtils;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.b_2;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.u;
-import com.google.android.gms.ads.v;
 
 import java.util.List;
 
@@ -52,7 +54,7 @@ public class HomeFragment extends Fragment {
      * Each field holds at most one ad. A newly loaded ad replaces the previous one, which is torn
      * down first.
      */
-    j exitNativeAd, homeNativeAd;
+    UnifiedNativeAd exitNativeAd, homeNativeAd;
 
     LinearLayout btnMyCreation;
     LinearLayout btnTemplates;
@@ -79,10 +81,10 @@ public class HomeFragment extends Fragment {
      * callback writes into dialogAdContainer.
      */
     private void loadExitNativeAd() {
-        d_2.a_2 builder = new d_2.a_2(getActivity(), getString(R.string.nativeadd));
-        builder.a(new j.a_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(getActivity(), getString(R.string.nativeadd));
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 Activity activity = getActivity();
                 // Loading finishes asynchronously. If getActivity() yields no activity by then, the new ad
                 // is dropped and the old one stays.
@@ -95,10 +97,11 @@ public class HomeFragment extends Fragment {
                 // The old ad goes through the same teardown as in the dialog buttons, and the
                 // field is cleared before the new one is stored.
                 if (exitNativeAd != null) {
-                    if (exitNativeAd.k().b() && exitNativeAd.k().a() == 1) {
-                        exitNativeAd.k().c();
+                    if (exitNativeAd.getVideoController().hasVideoContent()
+                            && exitNativeAd.getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
+                        exitNativeAd.getVideoController().pause();
                     }
-                    exitNativeAd.a();
+                    exitNativeAd.destroy();
                     exitNativeAd = null;
                 }
 
@@ -114,27 +117,24 @@ public class HomeFragment extends Fragment {
         });
 
 
-        Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", "G");
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        v.a_2 videoOptionsBuilder = new v.a_2();
-        videoOptionsBuilder.a(false);
-        v videoOptions = videoOptionsBuilder.a();
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
-        com.google.android.gms.ads.formats.c_2.a_2 nativeAdOptionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
-        nativeAdOptionsBuilder.a(videoOptions);
+        NativeAdOptions adOptions = nativeAdOptionsBuilder.build();
+        builder.withNativeAdOptions(adOptions);
 
-        com.google.android.gms.ads.formats.c_2 adOptions = nativeAdOptionsBuilder.a();
-        builder.a(adOptions);
-
-        d_2 adLoader = builder.a(new com.google.android.gms.ads.c_2() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
+        }).build();
 
         // The error callback is empty, so a failed load leaves the container as it was.
-        adLoader.a(new e_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -143,10 +143,10 @@ public class HomeFragment extends Fragment {
      * after an ad has arrived. onResume calls this on every pass, so each pass may swap in a fresh ad.
      */
     private void loadHomeNativeAd() {
-        d_2.a_2 builder = new d_2.a_2(getActivity(), getString(R.string.nativeadd));
-        builder.a(new j.a_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(getActivity(), getString(R.string.nativeadd));
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 // As with the exit ad, an ad that arrives after the fragment has left its activity
                 // is dropped.
                 if (getActivity() == null) {
@@ -156,10 +156,11 @@ public class HomeFragment extends Fragment {
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
 
                 if (homeNativeAd != null) {
-                    if (homeNativeAd.k().b() && homeNativeAd.k().a() == 1) {
-                        homeNativeAd.k().c();
+                    if (homeNativeAd.getVideoController().hasVideoContent()
+                            && homeNativeAd.getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
+                        homeNativeAd.getVideoController().pause();
                     }
-                    homeNativeAd.a();
+                    homeNativeAd.destroy();
                     homeNativeAd = null;
                 }
 
@@ -174,31 +175,25 @@ public class HomeFragment extends Fragment {
         });
 
 
-        Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", "G");
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        v.a_2 videoOptionsBuilder = new v.a_2();
-        videoOptionsBuilder.a(false);
-        v videoOptions = videoOptionsBuilder.a();
-
-        videoOptions.b();
-        videoOptions.a();
-
-        com.google.android.gms.ads.formats.c_2.a_2 nativeAdOptionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
-        nativeAdOptionsBuilder.a(videoOptions);
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
 
-        com.google.android.gms.ads.formats.c_2 adOptions = nativeAdOptionsBuilder.a();
+        NativeAdOptions adOptions = nativeAdOptionsBuilder.build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
 
-        d_2 adLoader = builder.a(new com.google.android.gms.ads.c_2() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
-        adLoader.a(new e_2.a_2().a());
+        }).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -206,11 +201,11 @@ public class HomeFragment extends Fragment {
      * the unused one is set GONE. A null optional asset hides its view: the icon uses GONE, while
      * price, store, rating and advertiser use INVISIBLE and so keep their space.
      */
-    private void populateExitAdView(j nativeAd, UnifiedNativeAdView adView) {
-        u vc = nativeAd.k();
-        vc.a(new u.a_2() {
-            public void a() {
-                super.a();
+    private void populateExitAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        VideoController vc = nativeAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -218,7 +213,7 @@ public class HomeFragment extends Fragment {
         MediaView videoMediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView adImage = (ImageView) adView.findViewById(R.id.ad_image);
 
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(videoMediaView);
             adImage.setVisibility(View.GONE);
         } else {
@@ -226,9 +221,9 @@ public class HomeFragment extends Fragment {
             videoMediaView.setVisibility(View.GONE);
 
             // With an empty image list, adImage stays visible but shows nothing.
-            if (nativeAd.g().size() > 0) {
-                b_2.b_3 image = (b_2.b_3) nativeAd.g().get(0);
-                adImage.setImageDrawable(image.a());
+            if (nativeAd.getImages().size() > 0) {
+                NativeAd.Image image = nativeAd.getImages().get(0);
+                adImage.setImageDrawable(image.getDrawable());
             }
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -240,38 +235,38 @@ public class HomeFragment extends Fragment {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        ((TextView) adView.getBodyView()).setText(nativeAd.c());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.d());
-        if (nativeAd.f() == null) {
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -283,28 +278,28 @@ public class HomeFragment extends Fragment {
     /**
      * Same binding rules as populateExitAdView, for the inline slot.
      */
-    private void populateHomeAdView(j nativeAd, UnifiedNativeAdView adView) {
-        u vc = nativeAd.k();
-        vc.a(new u.a_2() {
-            public void a() {
-                super.a();
+    private void populateHomeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        VideoController vc = nativeAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
         MediaView videoMediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView adImage = (ImageView) adView.findViewById(R.id.ad_image);
 
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(videoMediaView);
             adImage.setVisibility(View.GONE);
         } else {
             adView.setImageView(adImage);
             videoMediaView.setVisibility(View.GONE);
 
-            List<b_2.b_3> images = nativeAd.g();
+            List<NativeAd.Image> images = nativeAd.getImages();
 
             if (images.size() > 0) {
-                adImage.setImageDrawable(images.get(0).a());
+                adImage.setImageDrawable(images.get(0).getDrawable());
             }
 
         }
@@ -317,38 +312,38 @@ public class HomeFragment extends Fragment {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        ((TextView) adView.getBodyView()).setText(nativeAd.c());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.d());
-        if (nativeAd.f() == null) {
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -471,7 +466,7 @@ public class HomeFragment extends Fragment {
     public void onDestroy() {
         // The inline ad is released with the fragment.
         if (homeNativeAd != null) {
-            homeNativeAd.a();
+            homeNativeAd.destroy();
             homeNativeAd = null;
         }
         super.onDestroy();
@@ -518,10 +513,11 @@ public class HomeFragment extends Fragment {
         exitBtnYes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (exitNativeAd != null) {
-                    if (exitNativeAd.k().b() && exitNativeAd.k().a() == 1) {
-                        exitNativeAd.k().c();
+                    if (exitNativeAd.getVideoController().hasVideoContent()
+                            && exitNativeAd.getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
+                        exitNativeAd.getVideoController().pause();
                     }
-                    exitNativeAd.a();
+                    exitNativeAd.destroy();
                     exitNativeAd = null;
                 }
                 dialogAdContainer.removeAllViews();
@@ -538,10 +534,11 @@ public class HomeFragment extends Fragment {
         exitBtnNo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (exitNativeAd != null) {
-                    if (exitNativeAd.k().b() && exitNativeAd.k().a() == 1) {
-                        exitNativeAd.k().c();
+                    if (exitNativeAd.getVideoController().hasVideoContent()
+                            && exitNativeAd.getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
+                        exitNativeAd.getVideoController().pause();
                     }
-                    exitNativeAd.a();
+                    exitNativeAd.destroy();
                     exitNativeAd = null;
                 }
                 dialogAdContainer.removeAllViews();

@@ -85,15 +85,15 @@ public class ShareActivity extends AppCompatActivity {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // Request a new ad from inside the listener callback
                 interstitialAd.loadAd(new AdRequest.Builder()
-                        .b(getString(R.string.deviceId)).build());
+                        .addTestDevice(getString(R.string.deviceId)).build());
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().b(getString(R.string.deviceId)).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(getString(R.string.deviceId)).build();
 
         interstitialAd.loadAd(adRequest);
     }
@@ -404,8 +404,8 @@ public class ShareActivity extends AppCompatActivity {
      */
     public void showInterstitialAd() {
         if (!FontUtils.isLicensed(this)) {
-            if (interstitialAd != null && interstitialAd.b())
-                interstitialAd.c();
+            if (interstitialAd != null && interstitialAd.isLoaded())
+                interstitialAd.show();
             else if (ConnectionChecker.getInstance().isConnected(this)) {
                 if (SplashActivity.interstitialAdHelper != null)
                     SplashActivity.interstitialAdHelper.showInterstitial();

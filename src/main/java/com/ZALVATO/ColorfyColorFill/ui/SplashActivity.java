@@ -48,8 +48,8 @@ public class SplashActivity extends AppCompatActivity implements InterstitialMan
         startActivity(i);
         finish();
         if (!FontUtils.isLicensed(this)) {
-            if (interstitialAd != null && interstitialAd.b())
-                interstitialAd.c();
+            if (interstitialAd != null && interstitialAd.isLoaded())
+                interstitialAd.show();
             else if (ConnectionChecker.getInstance().isConnected(this)) {
                 if (interstitialAdHelper != null)
                     interstitialAdHelper.showInterstitial();

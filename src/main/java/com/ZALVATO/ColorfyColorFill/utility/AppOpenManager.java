@@ -65,8 +65,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             }
         };
         AdRequest request = createAdRequest();
-        // 1 is the portrait orientation
-        AppOpenAd.load(application, App.getInstance().getResources().getString(R.string.open_ad_id), request, 1, loadCallback);
+        AppOpenAd.load(application, App.getInstance().getResources().getString(R.string.open_ad_id), request,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     private AdRequest createAdRequest(){

@@ -31,7 +31,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     public void setImageView(View imageView) {
     }
 
-    public void setNativeAd(j nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
     }
 
     public void setHeadlineView(View view) {
