@@ -55,7 +55,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
 
         // The click listener reads the index back from this tag, and the callback receives that
         // same Integer.
-        holder.frame.setTag(Integer.valueOf(position));
+        holder.frame.setTag(position);
         holder.frame.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -1,6 +1,7 @@
 package com.ZALVATO.ColorfyColorFill.ui;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.catalog.CategoryCatalog;
@@ -23,11 +24,11 @@ public class App extends Application {
 
     public static String getPref(String key) {
         // A missing key returns an empty string, never null.
-        return instance.getSharedPreferences(PREF_NAME, 0).getString(key, "");
+        return instance.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(key, "");
     }
 
     public static void setPref(String key, String value) {
-        SharedPreferences.Editor editor = instance.getSharedPreferences(PREF_NAME, 0).edit();
+        SharedPreferences.Editor editor = instance.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         // commit writes synchronously and blocks the calling thread until the write finishes.
         editor.commit();
@@ -42,7 +43,7 @@ public class App extends Application {
         return instance;
     }
 
-    public void initGlide(){
+    public void clearGlideCaches(){
         Glide.get(instance).clearMemory();
         // The second call runs off the main thread.
         new Thread(new Runnable() {
@@ -61,7 +62,7 @@ public class App extends Application {
         instance = this;
         MobileAds.initialize(this, getString(R.string.app_id));
         new AppOpenManager(this);
-        initGlide();
+        clearGlideCaches();
         // Runs last. Fragments read App.categories afterwards.
         loadCategories();
     }

@@ -322,7 +322,7 @@ public class ImageHelper
         File dir = getColorfyDirectory(path);
         if(!dir.exists()){
             if(!dir.mkdirs()){
-                Log.d("MyCameraApp", "failed to create directory");
+                Log.d("ImageHelper", "failed to create directory");
                 return null;
             }
         }

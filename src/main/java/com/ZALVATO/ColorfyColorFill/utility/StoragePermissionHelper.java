@@ -32,7 +32,7 @@ public class StoragePermissionHelper
     private boolean hasPermission(Context context, String permission)
     {
         // Before API 23 permissions are granted at install, so this reports true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return (ContextCompat.checkSelfPermission(context, permission) ==
                     PackageManager.PERMISSION_GRANTED);
         }
