@@ -87,8 +87,8 @@ public class ColorfyFrag extends Fragment {
     LinearLayout llayoutColorPicker; TextView tvColors, tvColorPicker;
     RelativeLayout bottomLayout;
     RelativeLayout rLayoutParent; View cont;
-    android.widget.ImageView tvUndo;
-    android.widget.ImageView tvRedo; TextView tvErase;
+    ImageView tvUndo;
+    ImageView tvRedo; TextView tvErase;
     InterstitialAd adInterstitial = null;
     private ImageHelper bitmapUtil;
     private HashMap<String, ColorPath> pathsById;
@@ -157,8 +157,8 @@ public class ColorfyFrag extends Fragment {
                 brushColor = color;
                 selectedColor = brushColor;
                 // A custom color belongs to no palette, so both highlights are cleared.
-                colorAdapter.setSelectedPosition(-1);
-                categoryAdapter.setSelectedPosition(-1);
+                colorAdapter.setSelectedPosition(RecyclerView.NO_POSITION);
+                categoryAdapter.setSelectedPosition(RecyclerView.NO_POSITION);
             }
         });
         dialog.show();
@@ -315,19 +315,18 @@ public class ColorfyFrag extends Fragment {
     }
 
     /**
-     * Returns the newest color in the undo stack for this id, scanning from the top. The -1
-     * returned when there is none is 0xFFFFFFFF as an int, opaque white, which is the color
-     * colorable paths start with.
+     * Returns the newest color in the undo stack for this id, scanning from the top, or white,
+     * the color colorable paths start with, when there is none.
      */
-    private int findColorIndex(String id) {
+    private int findColor(String id) {
         for (int i = undoStack.size() - 1; i >= 0; --i) {
-            ColorAction svgPath = undoStack.get(i);
-            if (svgPath.path.id.equals(id)) {
-                return svgPath.color;
+            ColorAction action = undoStack.get(i);
+            if (action.path.id.equals(id)) {
+                return action.color;
             }
         }
 
-        return -1;
+        return Color.WHITE;
     }
 
     private void showColorPanel(View view1) {
@@ -589,8 +588,8 @@ public class ColorfyFrag extends Fragment {
             public void onClick(View v) {
                 // White erases because colorable paths start white.
                 selectedColor = Color.parseColor("#FFFFFF");
-                colorAdapter.setSelectedPosition(-1);
-                categoryAdapter.setSelectedPosition(-1);
+                colorAdapter.setSelectedPosition(RecyclerView.NO_POSITION);
+                categoryAdapter.setSelectedPosition(RecyclerView.NO_POSITION);
             }
         });
 
@@ -605,15 +604,15 @@ public class ColorfyFrag extends Fragment {
                     undoStack.remove(undoStack.size() - 1);
 
                     // Undo moves the top action to redo. Its path then takes the color of its
-                    // newest remaining action, or white (-1) when the stack is empty. The new top
+                    // newest remaining action, or white when the stack is empty. The new top
                     // action's color is also re-applied to its own path.
                     if (undoStack.size() != 0) {
                         ColorPath lastPath = undoStack.get(undoStack.size() - 1).path;
                         lastPath.color = undoStack.get(undoStack.size() - 1).color;
                         path.color =
-                                findColorIndex(path.id);
+                                findColor(path.id);
                     } else {
-                        path.color = -1;
+                        path.color = Color.WHITE;
                     }
                     redraw = true;
                 }
@@ -772,9 +771,9 @@ public class ColorfyFrag extends Fragment {
             public void onResult(Object result) {
                 int position = (int) result;
 
-                // After the picker or eraser cleared the category highlight (-1), picking a
-                // palette color restores it to the current category.
-                if (categoryAdapter.getSelectedPosition() == -1) {
+                // After the picker or eraser cleared the category highlight, picking a palette
+                // color restores it to the current category.
+                if (categoryAdapter.getSelectedPosition() == RecyclerView.NO_POSITION) {
                     categoryAdapter.setSelectedPosition(selectedCategory);
                     categoryAdapter.notifyDataSetChanged();
                 }

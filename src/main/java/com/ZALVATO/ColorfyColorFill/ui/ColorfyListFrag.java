@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import coloring.app.common.base.BaseActivity;
 import app.catalog.ColorfyCategory;
+import app.catalog.ColorfyItem;
 
 import com.ZALVATO.ColorfyColorFill.R;
 import com.ZALVATO.ColorfyColorFill.adapter.ColorfyListAdapter;
@@ -26,10 +27,10 @@ import java.util.ArrayList;
 public class ColorfyListFrag extends Fragment {
 
     /**
-     * svgInfo.title is read when the view is inflated, so the argument must be loaded first.
+     * category.title is read when the view is inflated, so the argument must be loaded first.
      */
-    private ColorfyCategory svgInfo;
-    private ArrayList<app.catalog.ColorfyItem> items;
+    private ColorfyCategory category;
+    private ArrayList<ColorfyItem> items;
     private ColorfyListAdapter adapter;
 
     protected RecyclerView recyclerView;
@@ -39,7 +40,7 @@ public class ColorfyListFrag extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(svgInfo.title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(category.title);
         ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((BaseActivity) getActivity()).setMenuVisible(false);
         ((BaseActivity) getActivity()).setDoneVisible(false);
@@ -69,8 +70,8 @@ public class ColorfyListFrag extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Releases svgInfo before the superclass call.
-        svgInfo.release();
+        // Releases the category before the superclass call.
+        category.release();
         super.onDestroy();
     }
 
@@ -79,9 +80,9 @@ public class ColorfyListFrag extends Fragment {
         super.onCreate(savedInstanceState);
         // The arguments must hold a ColorfyCategory under "svg". A missing entry gives null, which
         // fails on the next line.
-        svgInfo = (ColorfyCategory) getArguments().getSerializable("svg");
+        category = (ColorfyCategory) getArguments().getSerializable("svg");
         // Shares the category's list reference instead of copying it.
-        items = svgInfo.items;
+        items = category.items;
     }
 
 }
