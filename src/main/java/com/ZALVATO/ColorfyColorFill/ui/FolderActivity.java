@@ -15,7 +15,6 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -101,14 +100,14 @@ public class FolderActivity extends AppCompatActivity {
         View view = View.inflate(this, R.layout.dialog_delete, null);
         builder.setView(view);
 
-        CardView yesLayout = (CardView) view.findViewById(R.id.yes);
-        CardView cancel = (CardView) view.findViewById(R.id.cancel);
+        CardView yesLayout = view.findViewById(R.id.yes);
+        CardView cancel = view.findViewById(R.id.cancel);
 
         TextView tvTitle = view.findViewById(R.id.tvBackDilaogTitle);
 
         tvTitle.setText(getResources().getString(R.string.do_you_want_to_delete));
 
-        yesLayout.setOnClickListener(new android.view.View.OnClickListener() {
+        yesLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -128,7 +127,7 @@ public class FolderActivity extends AppCompatActivity {
         });
 
 
-        cancel.setOnClickListener(new android.view.View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -148,7 +147,7 @@ public class FolderActivity extends AppCompatActivity {
         setContentView(R.layout.folder_actibity);
         ButterKnife.bind(this);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         if (!FontUtils.isLicensed(this)) {
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -158,16 +157,15 @@ public class FolderActivity extends AppCompatActivity {
 
         updateAdVisibility(isAdsShow);
 
-        gridView = (GridView) findViewById(R.id.gridView1);
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.parent);
+        gridView = findViewById(R.id.gridView1);
 
-        mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-        subLayout = (RelativeLayout) findViewById(R.id.subLayout);
+        mainLayout = findViewById(R.id.mainLayout);
+        subLayout = findViewById(R.id.subLayout);
 
-        // From here on, adapter field refers to a new AdView instance, not the one found in the
+        // From here on, the adView field refers to a new AdView instance, not the one found in the
         // layout.
         adView = new AdView(this);
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -177,7 +175,7 @@ public class FolderActivity extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) this.findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.GONE);
         loadTask = new ImageLoaderTask();
         loadTask.execute("");
@@ -311,7 +309,7 @@ public class FolderActivity extends AppCompatActivity {
                 view = LayoutInflater.from(context).inflate(R.layout.inflate, parent, false);
             }
 
-            final ImageView previewImage = (ImageView) view.findViewById(R.id.slide);
+            final ImageView previewImage = view.findViewById(R.id.slide);
             // Taken now: by the time the posted load runs, a delete may have cleared the list or a
             // reload may have replaced it.
             final Uri image = images.get(position);
@@ -336,8 +334,8 @@ public class FolderActivity extends AppCompatActivity {
                 }
             });
 
-            RelativeLayout layoutInfo = (RelativeLayout) view.findViewById(R.id.layout_item);
-            android.widget.ImageView deleteBtn = (android.widget.ImageView) view.findViewById(R.id.delete);
+            RelativeLayout layoutInfo = view.findViewById(R.id.layout_item);
+            ImageView deleteBtn = view.findViewById(R.id.delete);
             layoutInfo.setOnClickListener(itemClickListener);
 
             deleteBtn.setOnClickListener(new View.OnClickListener() {

@@ -210,8 +210,8 @@ public class HomeFragment extends Fragment {
         });
 
 
-        MediaView videoMediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        ImageView adImage = (ImageView) adView.findViewById(R.id.ad_image);
+        MediaView videoMediaView = adView.findViewById(R.id.ad_media);
+        ImageView adImage = adView.findViewById(R.id.ad_image);
 
         if (vc.hasVideoContent()) {
             adView.setMediaView(videoMediaView);
@@ -286,8 +286,8 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        MediaView videoMediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        ImageView adImage = (ImageView) adView.findViewById(R.id.ad_image);
+        MediaView videoMediaView = adView.findViewById(R.id.ad_media);
+        ImageView adImage = adView.findViewById(R.id.ad_image);
 
         if (vc.hasVideoContent()) {
             adView.setMediaView(videoMediaView);
@@ -503,7 +503,7 @@ public class HomeFragment extends Fragment {
         // Both ids are cast to CardView, so the layout must use CardView for them.
         final FrameLayout exitBtnYes = (CardView) viewd.findViewById(R.id.yes);
         final FrameLayout exitBtnNo = (CardView) viewd.findViewById(R.id.cancel);
-        dialogAdContainer = (RelativeLayout) viewd.findViewById(R.id.adlayout);
+        dialogAdContainer = viewd.findViewById(R.id.adlayout);
         if (!FontUtils.isLicensed(getActivity())) {
             loadExitNativeAd();
         }

@@ -52,7 +52,7 @@ public class ShareActivity extends AppCompatActivity {
     ImageView ivShareApp, ivMoreApp;
 
     AdView adView;
-    PulseAnimator adHelper;
+    PulseAnimator pulseAnimator;
     private ConnectionChecker imageShareHelper;
     private String frameLayoutPath;
     int selectedRating = 0;
@@ -314,14 +314,14 @@ public class ShareActivity extends AppCompatActivity {
         // shareImage.
         frameLayoutPath = getIntent().getStringExtra("frameLayout");
         imageShareHelper = ConnectionChecker.getInstance();
-        adHelper = PulseAnimator.getInstance();
+        pulseAnimator = PulseAnimator.getInstance();
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         preferencesEditor = preferences.edit();
         // Unlike most fields, helpAndFeedbackLayout and adView are looked up directly because the
         // binding class does not set them.
-        helpAndFeedbackLayout = (LinearLayoutCompat) this.findViewById(R.id.lay_helpAndFeedback);
+        helpAndFeedbackLayout = findViewById(R.id.lay_helpAndFeedback);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         if (!FontUtils.isLicensed(this)) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -343,9 +343,9 @@ public class ShareActivity extends AppCompatActivity {
         badImage.postDelayed(new Runnable() {
             @Override
             public void run() {
-                adHelper.playPulse(badImage, null);
-                adHelper.playPulse(goodImage, null);
-                adHelper.playPulse(excellentImage, null);
+                pulseAnimator.playPulse(badImage, null);
+                pulseAnimator.playPulse(goodImage, null);
+                pulseAnimator.playPulse(excellentImage, null);
             }
         }, 90);
 
